@@ -1,0 +1,5 @@
+package com.lanbefen.mathsmaster;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
