@@ -279,7 +279,7 @@ public void onClick(View v) {
 				i.putExtra("newscore", newscore);
 				i.putExtra("showhighscore", 3);
 			}
-			i.putExtra("activity", 2);
+			i.putExtra("activity", 3);
 			startActivity(i);
 			finish();
 		}

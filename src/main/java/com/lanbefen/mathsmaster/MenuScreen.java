@@ -94,8 +94,9 @@ public class MenuScreen extends Activity
 				{	
 					Intent i=new Intent();
 					i.setClass(MenuScreen.this, HighScore.class);
-					// HighScore receives a position counted from 1, not from 0.
-					i.putExtra("asd", position+1);
+					// HighScore receives the number of the table that the game at this position
+					// writes; Tables keeps no score, so it gets missnumber, which stays empty.
+					i.putExtra("asd", new int[] {1, 2, 3, 4, 6, 8, 9, 7}[position]);
 					startActivity(i);
 					finish();
 				}
