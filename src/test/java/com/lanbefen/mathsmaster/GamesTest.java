@@ -37,15 +37,19 @@ public class GamesTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** Opens the game at this menu position and answers the name dialog. */
+	/** Opens the game at this menu position and submits the name dialog, or cancels it for null. */
 	private static Activity start(int position, String name) throws Exception {
 		MenuScreenTest.tap(MenuScreenTest.menu(1), position);
 		Activity game = Screens.next();
 		Screens.idle(1100);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Enter Name", shadowOf(dialog).getTitle());
-		((EditText) dialog.findViewById(R.id.editText1)).setText(name);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		if (name == null) {
+			dialog.cancel();
+		} else {
+			((EditText) dialog.findViewById(R.id.editText1)).setText(name);
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
 		Screens.idle(0);
 		return game;
 	}
@@ -139,9 +143,9 @@ public class GamesTest {
 	public void additionRoundEndsOnItsScoreScreenWhoseBackOpensTheMenu() throws Exception {
 		Scorescreen score = firstRound(0, "addition");
 		score.findViewById(R.id.backscorescreen).performClick();
-		assertEquals(MenuScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(MenuScreen.class);
 		score.onBackPressed();
-		assertEquals(MenuScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(MenuScreen.class);
 	}
 
 	@Test
@@ -195,19 +199,14 @@ public class GamesTest {
 		play(5, "", 0);
 		assertTrue(rows("squareroot").get(0).startsWith("[DEFAULT] : "));
 
-		MenuScreenTest.tap(MenuScreenTest.menu(1), 6);
-		Activity game = Screens.next();
-		Screens.idle(1100);
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		Screens.idle(0);
-		assertEquals("[DEFAULT]", text(game, R.id.txtname));
+		assertEquals("[DEFAULT]", text(start(6, null), R.id.txtname));
 	}
 
 	@Test
 	public void gameBackOpensTheMenu() throws Exception {
 		Activity game = start(3, "Ann");
 		game.onBackPressed();
-		assertEquals(MenuScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(MenuScreen.class);
 		assertTrue(game.isFinishing());
 	}
 
@@ -223,7 +222,7 @@ public class GamesTest {
 			tables.findViewById(R.id.t1).performClick();
 			Screens.idle(500);
 		}
-		assertEquals(MenuScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(MenuScreen.class);
 		assertTrue(tables.isFinishing());
 	}
 }

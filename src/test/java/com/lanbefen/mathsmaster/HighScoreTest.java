@@ -33,8 +33,8 @@ public class HighScoreTest {
 	@Test
 	public void backButtonAndBackReturnToTheStartScreen() throws Exception {
 		open(1).findViewById(R.id.backhighscorescreen).performClick();
-		assertEquals(SplashScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(SplashScreen.class);
 		open(1).onBackPressed();
-		assertEquals(SplashScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(SplashScreen.class);
 	}
 }

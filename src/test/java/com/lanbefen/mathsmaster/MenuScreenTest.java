@@ -44,7 +44,7 @@ public class MenuScreenTest {
 	public void tapOpensTheGameOfThatPosition() throws Exception {
 		MenuScreen menu = menu(1);
 		tap(menu, 6);
-		assertEquals(MainActivity6.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(MainActivity6.class);
 		assertTrue(menu.isFinishing());
 	}
 
@@ -63,6 +63,6 @@ public class MenuScreenTest {
 	@Test
 	public void backOpensTheStartScreen() throws Exception {
 		menu(1).onBackPressed();
-		assertEquals(SplashScreen.class.getName(), Screens.started().getComponent().getClassName());
+		Screens.started(SplashScreen.class);
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanbefen.mathsmaster;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,13 @@ final class Screens {
 	static Intent started() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("no screen was started", intent);
+		return intent;
+	}
+
+	/** The intent that the app started last, checked to open this screen. */
+	static Intent started(Class<? extends Activity> screen) {
+		Intent intent = started();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
 

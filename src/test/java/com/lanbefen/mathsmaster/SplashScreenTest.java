@@ -29,8 +29,7 @@ public class SplashScreenTest {
 	@Test
 	public void startOpensTheGameMenuAndCloses() {
 		splash.findViewById(R.id.start).performClick();
-		Intent menu = Screens.started();
-		assertEquals(MenuScreen.class.getName(), menu.getComponent().getClassName());
+		Intent menu = Screens.started(MenuScreen.class);
 		assertEquals(1, menu.getIntExtra("HighScore", 0));
 		assertTrue(splash.isFinishing());
 	}
@@ -38,8 +37,7 @@ public class SplashScreenTest {
 	@Test
 	public void highscoreOpensTheMenuInScoreMode() {
 		splash.findViewById(R.id.highscore).performClick();
-		Intent menu = Screens.started();
-		assertEquals(MenuScreen.class.getName(), menu.getComponent().getClassName());
+		Intent menu = Screens.started(MenuScreen.class);
 		assertEquals(2, menu.getIntExtra("HighScore", 0));
 	}
 
