@@ -139,6 +139,8 @@ public class HighScore extends Activity {
 			scoreText.setText("" + String.valueOf(al.get(al.size() - 1))
 					+ " : " + String.valueOf(al1.get(al1.size() - 1)) + "sec");
 		}
+		resultset.close();
+		db.close();
 	}
 
 	//When back key is pressed

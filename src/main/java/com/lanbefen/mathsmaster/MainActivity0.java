@@ -89,8 +89,10 @@ public class MainActivity0 extends Activity implements OnClickListener {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// Ask for the player's name after a short delay
-				show();
+				// Ask for the player's name after a short delay, unless Back has closed the game
+				if (!isFinishing()) {
+					show();
+				}
 			}
 		}, 1100);
 		
@@ -168,8 +170,8 @@ public class MainActivity0 extends Activity implements OnClickListener {
 				.setOnChronometerTickListener(new OnChronometerTickListener() {
 					@Override
 					public void onChronometerTick(Chronometer chronometer) {
-						// time is the milliseconds since the base, taken at the last tick, so the
-						// final score can trail the real time by up to one tick.
+						// time is the milliseconds since the base, taken at each tick and once more
+						// on the last answer.
 						time = SystemClock.elapsedRealtime()
 								- mChronometer.getBase();
 					}
@@ -206,8 +208,6 @@ public class MainActivity0 extends Activity implements OnClickListener {
 						if (!generated.contains(next)) {
 							generated.add(next);
 							break;
-						} else {
-							i--;
 						}
 					}
 				}
@@ -259,8 +259,6 @@ public class MainActivity0 extends Activity implements OnClickListener {
 									generated.add(next);
 									button[i].setText(String.valueOf(next));
 									break;
-								} else {
-									j--;
 								}
 							}
 						}
@@ -292,6 +290,7 @@ public class MainActivity0 extends Activity implements OnClickListener {
 				
 				Intent i = new Intent(MainActivity0.this, Scorescreen.class);
 				// Seconds from milliseconds, e.g. 41270 ms gives 41.27.
+				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 				float s = (time / (float) 1000);
 				
 				//Retrieve Highscore record from the database
@@ -344,7 +343,7 @@ public class MainActivity0 extends Activity implements OnClickListener {
 					db.insert("addition", null, cv);
 					
 					i.putExtra("newname", newname);
-					i.putExtra("newscore", newscore);
+					i.putExtra("newscore", s);
 					
 					// Result state passed to the score screen
 					i.putExtra("showhighscore", 3);
@@ -352,6 +351,7 @@ public class MainActivity0 extends Activity implements OnClickListener {
 
 				// Game mode passed to the score screen
 				i.putExtra("activity", 1);
+				resultset.close();
 				startActivity(i);
 				finish();
 			}

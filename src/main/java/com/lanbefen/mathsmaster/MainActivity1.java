@@ -71,10 +71,10 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		setContentView(R.layout.activity_main);
-		// ask for the player's name shortly after the screen appears
+		// ask for the player's name shortly after the screen appears, unless Back has closed it
 		new Handler().postDelayed(new Runnable() {
 	        public void run() {
-	            show();
+	            if (!isFinishing()) show();
 	        }
 	    }, 1100); 
 		DatabaseHelper	h1	= new DatabaseHelper(this);
@@ -146,8 +146,6 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 							if (!generated.contains(next)) {
 								generated.add(next);
 								break;
-							} else {
-								i--;
 							}
 						}
 					}
@@ -202,8 +200,6 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 											nextRandomNumber=next;
 											button[i].setText(String.valueOf(nextRandomNumber));
 											break;
-										} else {
-											j--;
 										}
 									}
 									j++;
@@ -234,8 +230,9 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 			
 			if (remaining == 0) {
 				Intent	i		= new Intent(this, Scorescreen.class);
-				// Ticks record milliseconds since the base, so 45300 ms gives a score of 45.3
+				// Milliseconds since the base, taken now, so 45300 ms gives a score of 45.3
 				// seconds.
+				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 				float	score	= (time / 1000F);
 				resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM subtraction", null);
 				while (resultset.moveToNext()) {
@@ -269,10 +266,11 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 					cv.put("num", score);
 					db.insert("subtraction", null, cv);
 					i.putExtra("newname", newname);
-					i.putExtra("newscore", newscore);
+					i.putExtra("newscore", score);
 					i.putExtra("showhighscore", 3);
 				}
 				i.putExtra("activity", 2);
+				resultset.close();
 				startActivity(i);
 				finish();
 				
@@ -304,10 +302,12 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 			if (pauseCount > 0) {
 				// Adding the negative offset puts the base 12000 ms in the past, so the clock
 				// resumes at 00:12 instead of zero. The pauseCount check keeps the first focus
-				// gain from starting the clock; closing the name dialog starts it.
+				// gain from starting the clock; closing the name dialog starts it. Clearing it
+				// leaves a later focus gain without a pause (the notification shade) alone.
 				mChronometer.setBase(SystemClock.elapsedRealtime() + myElapsedMillis);
 				mChronometer.start();
 				System.out.println("OnWindowFocusChanged......./////  "+pauseCount+"////.....");
+				pauseCount = 0;
 			}
 		}
 	}

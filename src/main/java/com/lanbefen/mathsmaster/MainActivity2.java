@@ -72,8 +72,11 @@ protected void onCreate(Bundle savedInstanceState) {
 		 
         @Override
         public void run() {
-            // Ask for the player's name once the screen is up
-        	show();
+            // Ask for the player's name once the screen is up, unless Back has closed it
+        	if(!isFinishing())
+        	{
+        		show();
+        	}
             
         }
     }, 1100);
@@ -123,8 +126,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	mChronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 		   @Override
 		   public void onChronometerTick(Chronometer chronometer) {
-		    // The elapsed milliseconds are only refreshed on each tick, so the final time is as
-		    // fresh as the last tick.
+		    // The elapsed milliseconds are refreshed on each tick, and once more on the last answer.
 		    time= SystemClock.elapsedRealtime() - mChronometer.getBase();
 		   }
 	});
@@ -158,7 +160,6 @@ private synchronized void generate() {
 				    	generated.add(next);
 				    	break;
 				    	}
-					i--;
 					}}
 				return null;
 		}
@@ -213,7 +214,6 @@ private synchronized void generate() {
 					    	i1++;
 					    	break;
 					    	}
-					    i1--;
 						}
 					 }
 					}
@@ -242,6 +242,7 @@ public void onClick(View v) {
 		if(q==0)
 		{
 			Intent i=new Intent(MainActivity2.this,Scorescreen.class);
+			time=SystemClock.elapsedRealtime() - mChronometer.getBase();
 			float s=time/1000.0F;
 			// The last row read is the stored best time, rounded to two decimals.
 			resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM multi",null);
@@ -276,10 +277,11 @@ public void onClick(View v) {
 				cv.put("num", s);
 				db.insert("multi", null, cv);
 				i.putExtra("newname", newname);
-				i.putExtra("newscore", newscore);
+				i.putExtra("newscore", s);
 				i.putExtra("showhighscore", 3);
 			}
 			i.putExtra("activity", 3);
+			resultset.close();
 			startActivity(i);
 			finish();
 		}
@@ -310,13 +312,15 @@ public void onClick(View v) {
     if(focus==true)
     {
         System.out.println("OnWindowFocusChanged............");
-        // u stays 0 until the first pause, so the first focus gain does not start the clock; that
-        // is left to the name dialog.
+        // u stays 0 until a pause, so the first focus gain does not start the clock; that is left to
+        // the name dialog. It is cleared once the clock is restored, so a later focus gain without a
+        // pause (the notification shade) leaves the clock alone.
         if(u>0)
         {
         	mChronometer.setBase(SystemClock.elapsedRealtime() + myElapsedMillis);
             mChronometer.start();
             System.out.println("OnWindowFocusChanged......./////  "+u+"////.....");
+            u=0;
         }
     }
     }

@@ -78,12 +78,14 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		setContentView(R.layout.activity_main);
 		
-		// The name dialog opens 1.1 s after creation. The timer starts only once the dialog is
-		// submitted or cancelled.
+		// The name dialog opens 1.1 s after creation, unless Back has closed the screen. The timer
+		// starts only once the dialog is submitted or cancelled.
 		new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-            	show();
+            	if (!isFinishing()) {
+            		show();
+            	}
             }
         }, 1100);
 		
@@ -148,8 +150,7 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 			
 			@Override
 			public void onChronometerTick(Chronometer chronometer) {
-				// time only advances on ticks, so the final score is as fine as the chronometer
-				// tick.
+				// time advances on ticks, and is taken once more on the last answer.
 				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 			}
 		});
@@ -182,8 +183,6 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 							generated.add(next);
 							break;
 						}
-						// a repeated number costs one extra pick
-						i--;
 					}
 				}
 				return null;
@@ -244,7 +243,6 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 									button[i].setText(String.valueOf(next));
 									break;
 								}
-								j--;
 							}
 						}
 					} else if (answer != generated.get(i)) {
@@ -279,6 +277,7 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 							Scorescreen.class);
 					// The score is elapsed seconds. A lower score is better, and ties count as a
 					// new best.
+					time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 					float s = time / 1000F;
 					resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM divide",
 							null);
@@ -323,11 +322,12 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 						cv.put("num", s);
 						db.insert("divide", null, cv);
 						i.putExtra("newname", newname);
-						i.putExtra("newscore", newscore);
+						i.putExtra("newscore", s);
 						i.putExtra("showhighscore", 3);
 					}
 
 					i.putExtra("activity", 4);
+					resultset.close();
 					startActivity(i);
 					finish();
 				}
@@ -361,8 +361,9 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 
 		if (hasFocus) {
 			System.out.println("OnWindowFocusChanged............");
-			// u is zero until the first pause, so the first focus does not start the timer. The
-			// name dialog starts it instead.
+			// u is zero until a pause, so the first focus does not start the timer. The name dialog
+			// starts it instead. It is cleared once the timer is restored, so a later focus gain
+			// without a pause (the notification shade) leaves the timer alone.
 			if (u > 0) {
 
 				// myElapsedMillis is negative, so the new base keeps the old elapsed time. For
@@ -373,6 +374,7 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 				mChronometer.start();
 				System.out.println("OnWindowFocusChanged......./////  " + u
 						+ "////.....");
+				u = 0;
 
 			}
 

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 public class MainActivity4 extends Activity implements View.OnClickListener
@@ -74,14 +75,15 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
-		// The name dialog opens 1.1 s after the layout. The chronometer does not run until it is
-		// submitted or cancelled.
+		// The name dialog opens 1.1 s after the layout, unless Back has closed the game. The
+		// chronometer does not run until it is submitted or cancelled.
 		new Handler().postDelayed(new Runnable()
 		{
 			@Override
 			public void run() 
 			{
-				show();
+				if (!isFinishing())
+					show();
 			}
 		}, 1100);
 
@@ -204,7 +206,6 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 			protected String doInBackground(String... params)
 			{
 				// ---------------------Generating Random Numbers here---------------
-				// a duplicate also steps the counter back
             int i = 0;
             while (i < 4)
             {
@@ -214,8 +215,6 @@ public class MainActivity4 extends Activity implements View.OnClickListener
             		generated.add(next);
             		i++;
             	}
-            	else
-            		i--;
             }
 			return null;
 			}
@@ -240,8 +239,8 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 				resultView.setTextSize((float) (screenHeight / density * 0.13));
 			
 				// The case number indexes operators and must follow its order: 0 "+", 1 "-", 2
-				// "x", 3 "÷ /". buttonLabels holds the same strings so a button's text can match
-				// expectedOperator.
+				// "x", 3 "÷ /". buttonLabels holds the same strings, so button i stands for
+				// operator i.
 				randomnumber = new Random().nextInt(4);
 				
 				switch (randomnumber) 
@@ -326,22 +325,27 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 		but = (Button) v;
 		but.startAnimation(animationFalling);
 		
-		// A correct pick reveals the operator and disables that button until the next question. A
-		// wrong pick changes nothing but the toast, so the player can keep trying.
-		if ((String) but.getText() == expectedOperator)
+		// Any operator that makes the shown equation true is right, e.g. "+" and "-" for 7 ? 0 = 7. A
+		// correct pick reveals the operator and disables the buttons until the next question, so
+		// a second operator that fits is not counted again. A wrong pick changes nothing but the
+		// toast, so the player can keep trying.
+		int left = Integer.parseInt(operandLeftView.getText().toString()), right = Integer.parseInt(operandRightView.getText().toString());
+		int[] results = { left + right, left - right, left * right, right == 0 || left % right != 0 ? -1 : left / right };
+		if (results[Arrays.asList(button).indexOf(but)] == answer)
 		{
 			Toast.makeText(getBaseContext(), "Right", 2000).show();
 			// displayOperators shows only the symbol, without the "/" that the button labels
 			// carry.
 			operatorView.setText(" " + displayOperators[operatorIndex] + " ");
 			operatorView.startAnimation(animationFalling);
-			but.setClickable(false);
+			for (int i = 0; i < 4; i++)
+				button[i].setClickable(false);
 			remaining--;
 			if (remaining == 0) 
 			{
 				Intent intent = new Intent(MainActivity4.this, Scorescreen.class);
-				// time is only refreshed on chronometer ticks, so this is the elapsed time at the
-				// last tick, in seconds.
+				// The elapsed time now, in seconds.
+				time = SystemClock.elapsedRealtime()- mChronometer.getBase();
 				float seconds = (float) (time/1000.0f);
 				resultset=db.rawQuery ("SELECT ROUND(num,2), sms FROM insertsign", null);
 				while (resultset.moveToNext())
@@ -380,10 +384,11 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 					contentValues.put("num", seconds);
 					db.insert("insertsign", null, contentValues);
 					intent.putExtra("newname", newname);
-					intent.putExtra("newscore", newscore);
+					intent.putExtra("newscore", seconds);
 					intent.putExtra("showhighscore", 3);
 				}
 				intent.putExtra("activity", 6);
+				resultset.close();
 				startActivity(intent);
 				finish();
 			}
@@ -420,7 +425,8 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 		{
 			System.out.println("OnWindowFocusChanged............");
 			// Skips the first focus gain, before any pause. On that first run only the name
-			// dialog's buttons start the chronometer.
+			// dialog's buttons start the chronometer. pauseCount is cleared once the time is
+			// restored, so a later focus gain without a pause (the notification shade) skips too.
 			if (pauseCount > 0) 
 			{
 				// Adding the saved negative offset restores the elapsed time. For example, with
@@ -429,6 +435,7 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 				mChronometer.setBase(SystemClock.elapsedRealtime()+ myElapsedMillis);
 				mChronometer.start();
 				System.out.println("OnWindowFocusChanged......./////  "+ pauseCount + "////.....");
+				pauseCount = 0;
 			}
 		}
 	}

@@ -84,8 +84,10 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// This method will be executed once the timer is over
-				show();
+				// This method will be executed once the timer is over, unless Back has closed the game
+				if (!isFinishing()) {
+					show();
+				}
 			}
 		}, 1100);
 
@@ -148,7 +150,7 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 
 		mChronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 			public void onChronometerTick(Chronometer arg0) {
-				// time changes only on a tick, so the score is the value at the last tick.
+				// time changes on each tick, and is taken once more on the last answer.
 				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 			}
 		});
@@ -179,9 +181,7 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 				for (int i = 0; i < 4; i++) {
 					while (true) {
 						Integer next = rng.nextInt(40);
-						if (generated.contains(next)) {
-							i--;
-						} else {
+						if (!generated.contains(next)) {
 							generated.add(next);
 							break;
 						}
@@ -230,9 +230,7 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 							for (int j = 0; j < 1; j++) {
 								while (true) {
 									Integer next = rng.nextInt(40);
-									if (generated.contains(next)) {
-										j--;
-									} else {
+									if (!generated.contains(next)) {
 										generated.add(next);
 										button[i].setText(String.valueOf(next));
 										break;
@@ -270,6 +268,7 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 
 				float s;
 				// Elapsed time in seconds, e.g. 45300 ms gives 45.3.
+				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
 				s = time / (1000F);
 
 				resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM squareroot", null);
@@ -306,12 +305,13 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 					db.insert("squareroot", null, cv);
 
 					i.putExtra("newname", newname);
-					i.putExtra("newscore", newscore);
+					i.putExtra("newscore", s);
 					i.putExtra("showhighscore", 3);
 
 				}
 
 				i.putExtra("activity", 8);
+				resultset.close();
 				startActivity(i);
 				finish();
 			}
@@ -344,12 +344,15 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 		if (focus) {
 			System.out.println("OnWindowFocusChanged............");
 			// Resumes only after a pause; on first focus the name dialog starts the timer instead.
+			// pauseCount is cleared on resuming, so a later focus gain without a pause (the
+			// notification shade) does not rewind the timer.
 			if (pauseCount > 0) {
 				// Adding the negative offset puts the base that far back, so the shown time skips
 				// the paused span.
 				mChronometer.setBase(SystemClock.elapsedRealtime() + myElapsedMillis);
 				mChronometer.start();
 				System.out.println("OnWindowFocusChanged......./////  " + pauseCount + "////.....");
+				pauseCount = 0;
 			}
 		}
 	}

@@ -94,14 +94,17 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 		symbols[2]="=";
 	    
 		final Handler handler = new Handler();
-		// The name dialog opens 1100 ms after creation. The chronometer starts only when that
-		// dialog is submitted or cancelled, so timing begins then.
+		// The name dialog opens 1100 ms after creation, unless Back has closed the game. The
+		// chronometer starts only when that dialog is submitted or cancelled, so timing begins then.
 		handler.postDelayed(new Runnable() 
 		{
 		      @Override
 		      public void run() 
 		      {
-		    	show();
+		    	if(!isFinishing())
+		    	{
+		    		show();
+		    	}
 		      }
 		   }, 1100);  
 		
@@ -160,8 +163,7 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 		{  
             public void onChronometerTick(Chronometer arg0) 
             {
-            	// This updates only on each chronometer tick, so the final time is the value at
-            	// the last tick, not at the moment of the last click.
+            	// This updates on each chronometer tick, and once more at the last click.
             	elapsedTime=SystemClock.elapsedRealtime() - chronometer.getBase();	
             }  
 		}); 
@@ -197,10 +199,6 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 						{
 							generated.add(next);
 							break;
-						}
-						else
-						{
-							i--;
 						}
 					}
 				}
@@ -357,6 +355,7 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 				Intent i=new Intent(this,Scorescreen.class);
 				float finaltime;
 				// Converts milliseconds to seconds, so 45300 becomes 45.3.
+				elapsedTime=SystemClock.elapsedRealtime() - chronometer.getBase();
 				finaltime=((float)elapsedTime)/1000;
 				
 				// Reads every stored row, with times rounded to two decimals. Only the last row
@@ -396,10 +395,11 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 					contentValues.put("num", finaltime);
 					db.insert("greater", null, contentValues);
 					i.putExtra("newname", newName);
-					i.putExtra("newscore", newScore);
+					i.putExtra("newscore", finaltime);
 					i.putExtra("showhighscore", 3);
 				}
 				i.putExtra("activity", 9);
+				resultset.close();
 				startActivity(i);
 				finish();			
 			}
@@ -436,7 +436,9 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 		{
 			System.out.println("OnWindowFocusChanged............");
 			// Focus also returns when the name dialog closes. The pauseCount check keeps that
-			// first return from restarting the timer before the dialog has started it.
+			// first return from restarting the timer before the dialog has started it; clearing it
+			// after the restore keeps a later focus gain without a pause (the notification shade)
+			// from rewinding the timer.
 			if(pauseCount>0)
 			{
 				// myElapsedMillis is negative, so adding it puts the base that far in the past.
@@ -444,6 +446,7 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 				chronometer.setBase(SystemClock.elapsedRealtime() + myElapsedMillis);
 	            chronometer.start();
 	            System.out.println("OnWindowFocusChanged......./////  "+pauseCount+"////.....");
+	            pauseCount=0;
 			}
 		}
 	}

@@ -131,10 +131,6 @@ public class MainActivity7 extends Activity
 							generated.add(next);
 							break;
 						}
-						else
-						{
-							i--;
-						}
 					}
 				}
 				

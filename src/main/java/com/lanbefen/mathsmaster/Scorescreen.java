@@ -135,6 +135,8 @@ public class Scorescreen extends Activity {
 			smsList.add(resultSet.getString(1));
 					
 		}
+		resultSet.close();
+		database.close();
 		
 		// This shows the last row the cursor returned. The query has no ORDER BY, so this line
 		// does not itself choose the best time.

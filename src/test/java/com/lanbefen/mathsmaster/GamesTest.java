@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.widget.Button;
+import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,8 +71,14 @@ public class GamesTest {
 		case '+': return a + b;
 		case '-': return a - b;
 		case 'x': case 'X': return a * b;
-		default: return a / b;
+		default: return b != 0 && a % b == 0 ? a / b : -1;
 		}
+	}
+
+	/** Whether another choice fits the question too: Insert sign takes any operator that makes it true. */
+	private static boolean fits(Activity game, Button choice) {
+		return game instanceof MainActivity4
+				&& text(game, R.id.t4).equals("= " + apply(choice.getText().toString(), text(game, R.id.t1), text(game, R.id.t3)));
 	}
 
 	/** The right choice, worked out from the question on the screen. */
@@ -102,7 +111,7 @@ public class GamesTest {
 				if (button.getText().toString().equals(right)) {
 					assertEquals("one right choice", null, pick);
 					pick = button;
-				} else if (left == 20) {
+				} else if (left == 20 && !fits(game, button)) {
 					button.performClick();
 					assertEquals("Wrong", ShadowToast.getTextOfLatestToast());
 				}
@@ -136,6 +145,7 @@ public class GamesTest {
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0), rows.get(0).startsWith("Ann : "));
 		assertEquals(rows.get(0) + "sec", text(score, R.id.HighScoreText));
+		assertEquals(Float.parseFloat(rows.get(0).substring(6)), score.getIntent().getFloatExtra("newscore", 0), 0.005f);
 		return score;
 	}
 
@@ -208,6 +218,35 @@ public class GamesTest {
 		game.onBackPressed();
 		Screens.started(MenuScreen.class);
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void backBeforeTheNameDialogShowsNoDialog() throws Exception {
+		for (int position = 0; position < 7; position++) {
+			MenuScreenTest.tap(MenuScreenTest.menu(1), position);
+			Activity game = Screens.next();
+			game.onBackPressed();
+			Screens.started(MenuScreen.class);
+			Screens.idle(1100);
+			assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		}
+	}
+
+	/** A pause keeps the time played; the focus that leaves and comes back later (the notification shade) keeps it too. */
+	@Test
+	public void timeSurvivesAPauseAndALaterFocusChange() throws Exception {
+		for (int position = 1; position < 7; position++) {
+			Activity game = start(position, "Ann");
+			Screens.idle(5000);
+			new Instrumentation().callActivityOnPause(game);
+			new Instrumentation().callActivityOnResume(game);
+			game.onWindowFocusChanged(true);
+			Screens.idle(10000);
+			game.onWindowFocusChanged(false);
+			game.onWindowFocusChanged(true);
+			Chronometer clock = (Chronometer) game.findViewById(R.id.chronometer);
+			assertEquals(game.getClass().getSimpleName(), 15, (SystemClock.elapsedRealtime() - clock.getBase()) / 1000);
+		}
 	}
 
 	@Test
