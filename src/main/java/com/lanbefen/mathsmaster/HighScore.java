@@ -17,7 +17,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows the stored record for one game mode, chosen by the "asd" extra.
+ * Shows the stored record for one game mode, chosen by the "activity" extra, numbered as in
+ * Scorescreen.
  */
 public class HighScore extends Activity {
 	ImageButton but;
@@ -41,7 +42,7 @@ public class HighScore extends Activity {
 		scoreText = (TextView) findViewById(R.id.score);
 		// The extra must be present and from 1 to 9; any other value matches none of the queries
 		// below and leaves resultset unassigned.
-		act = getIntent().getExtras().getInt("asd");
+		act = getIntent().getExtras().getInt("activity");
 		// Opens the score database
 		DatabaseHelper h1 = new DatabaseHelper(this);
 		db = h1.getWritableDatabase();

@@ -96,7 +96,7 @@ public class MenuScreen extends Activity
 					i.setClass(MenuScreen.this, HighScore.class);
 					// HighScore receives the number of the table that the game at this position
 					// writes; Tables keeps no score, so it gets missnumber, which stays empty.
-					i.putExtra("asd", new int[] {1, 2, 3, 4, 6, 8, 9, 7}[position]);
+					i.putExtra("activity", new int[] {1, 2, 3, 4, 6, 8, 9, 7}[position]);
 					startActivity(i);
 					finish();
 				}

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HighScoreTest {
 
 	private static HighScore open(int table) throws Exception {
-		return Screens.open(new Intent(RuntimeEnvironment.getApplication(), HighScore.class).putExtra("asd", table));
+		return Screens.open(new Intent(RuntimeEnvironment.getApplication(), HighScore.class).putExtra("activity", table));
 	}
 
 	@Test
