@@ -21,15 +21,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	// Table names
 	
-	private static final String TABLE_ITEMS = "addition";
-	private static final String TABLE_ITEMS1 = "subtraction";
-	private static final String TABLE_ITEMS2 = "multi";
-	private static final String TABLE_ITEMS3 = "divide";
-	private static final String TABLE_ITEMS4 = "roman";
-	private static final String TABLE_ITEMS5 = "insertsign";
-	private static final String TABLE_ITEMS6 = "missnumber";
-	private static final String TABLE_ITEMS7 = "squareroot";
-	private static final String TABLE_ITEMS8 = "greater";
+	private static final String TABLE_ADDITION = "addition";
+	private static final String TABLE_SUBTRACTION = "subtraction";
+	private static final String TABLE_MULTI = "multi";
+	private static final String TABLE_DIVIDE = "divide";
+	private static final String TABLE_ROMAN = "roman";
+	private static final String TABLE_INSERTSIGN = "insertsign";
+	private static final String TABLE_MISSNUMBER = "missnumber";
+	private static final String TABLE_SQUAREROOT = "squareroot";
+	private static final String TABLE_GREATER = "greater";
 
 	// Table columns
 	
@@ -38,7 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Times are written as floats into a TEXT column, so SQLite stores them as text; readers wrap
 	 * the column in ROUND(num,2).
 	 */
-	private static final String KEY_COLOR = "num";
+	private static final String KEY_TIME = "num";
 
 	public DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -48,23 +48,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_ADDITION + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS1 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_SUBTRACTION + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS2 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_MULTI + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS3 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_DIVIDE + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS4 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_ROMAN + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS5 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_INSERTSIGN + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS6 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_MISSNUMBER + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS7 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_SQUAREROOT + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 		
-		db.execSQL("CREATE TABLE " + TABLE_ITEMS8 + " (" + KEY_COLOR + " TEXT, " + KEY_NAME  +" TEXT);");
+		db.execSQL("CREATE TABLE " + TABLE_GREATER + " (" + KEY_TIME + " TEXT, " + KEY_NAME  +" TEXT);");
 
 	}
 
