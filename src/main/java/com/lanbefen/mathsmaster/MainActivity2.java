@@ -48,7 +48,7 @@ TextView t1,t2,t3,t4,txtname,txt;
 Button[] button=new Button[4];
 Chronometer mChronometer;
 Random r=new Random();
-int x,y,z,q=20,spareIntA,spareIntB,spareIntC,spareIntD,u=0;
+int x,y,answer,remaining=20,spareIntA,spareIntB,spareIntC,spareIntD,pauseCount=0;
 int screenWidth,screenHeight;
 long time,myElapsedMillis=0;
 ContentValues cv=new ContentValues();
@@ -174,15 +174,15 @@ private synchronized void generate() {
 			}
 			txt.setTextSize((float) ((screenHeight/den)*(0.08)));
 				// Pads the count to two digits, for example 7 shows as "Left : 07".
-				if (q>=10)
+				if (remaining>=10)
 				{
-				txt.setText("Left : "+q);
+				txt.setText("Left : "+remaining);
 				}
 				else
 				{
-					txt.setText("Left : 0"+q);
+					txt.setText("Left : 0"+remaining);
 				}
-				// x is 0..24 and y is 0..19, so the product z is 0..456 and may match a candidate.
+				// x is 0..24 and y is 0..19, so the answer is 0..456 and may match a candidate.
 				x=rng.nextInt(25);
 				y=rng.nextInt(20);
 				t1.setTextSize((float) ((screenHeight/den)*(0.13)));
@@ -191,17 +191,17 @@ private synchronized void generate() {
 				t4.setTextSize((float) ((screenHeight/den)*(0.13)));
 				t1.setText(String.valueOf(x));
 				t3.setText(String.valueOf(y)+" = ");
-				z=x*y;
+				answer=x*y;
 				t2.setText(" X ");
 				// One random button gets the right answer, the others get candidates
 				for (int i = 0; i < 4; i++) 
 				{
-					// randomnumber picks the one slot that shows z.
+					// randomnumber picks the one slot that shows the answer.
 					if (randomnumber == i)
 					{
-						button[i].setText(String.valueOf(z));
+						button[i].setText(String.valueOf(answer));
 					}
-					else if (z == generated.get(i))
+					else if (answer == generated.get(i))
 					{
 						int i1=0;
 						while(i1<1){
@@ -217,7 +217,7 @@ private synchronized void generate() {
 						}
 					 }
 					}
-					else if (z != generated.get(i))
+					else if (answer != generated.get(i))
 					{
 						button[i].setText(String.valueOf(generated.get(i)));
 					}
@@ -230,16 +230,16 @@ public void onClick(View v) {
 	but=(Button) v;
 	but.startAnimation(animationFalling);
 	// Every button text is a whole number set in generate, so parsing does not meet other text.
-	if(Integer.parseInt((String) but.getText())==z)
+	if(Integer.parseInt((String) but.getText())==answer)
 	{
 		Toast.makeText(getBaseContext(), "Right",2000).show();
-		t4.setText(String.valueOf(z));
+		t4.setText(String.valueOf(answer));
 		t4.startAnimation(animationFalling);
-		// Only the pressed button is disabled, so a second tap cannot decrement q twice; generate
-		// re-enables all four.
+		// Only the pressed button is disabled, so a second tap cannot decrement remaining twice;
+		// generate re-enables all four.
 		but.setClickable(false);
-		q--;
-		if(q==0)
+		remaining--;
+		if(remaining==0)
 		{
 			Intent i=new Intent(MainActivity2.this,Scorescreen.class);
 			time=SystemClock.elapsedRealtime() - mChronometer.getBase();
@@ -290,7 +290,7 @@ public void onClick(View v) {
 		        @Override
 		        public void run() {
 		            // Show the next question after a short pause
-		        	if(q>0)
+		        	if(remaining>0)
 	        		{
 	        			generate();
 	        			t4.setText("");
@@ -312,15 +312,15 @@ public void onClick(View v) {
     if(focus==true)
     {
         System.out.println("OnWindowFocusChanged............");
-        // u stays 0 until a pause, so the first focus gain does not start the clock; that is left to
-        // the name dialog. It is cleared once the clock is restored, so a later focus gain without a
-        // pause (the notification shade) leaves the clock alone.
-        if(u>0)
+        // pauseCount stays 0 until a pause, so the first focus gain does not start the clock; that is
+        // left to the name dialog. It is cleared once the clock is restored, so a later focus gain
+        // without a pause (the notification shade) leaves the clock alone.
+        if(pauseCount>0)
         {
         	mChronometer.setBase(SystemClock.elapsedRealtime() + myElapsedMillis);
             mChronometer.start();
-            System.out.println("OnWindowFocusChanged......./////  "+u+"////.....");
-            u=0;
+            System.out.println("OnWindowFocusChanged......./////  "+pauseCount+"////.....");
+            pauseCount=0;
         }
     }
     }
@@ -333,7 +333,7 @@ public void onClick(View v) {
 protected void onPause() {
     super.onPause();
     System.out.println("OnPause............");
-    u++;
+    pauseCount++;
     myElapsedMillis= mChronometer.getBase() - SystemClock.elapsedRealtime();
     mChronometer.stop();
 }

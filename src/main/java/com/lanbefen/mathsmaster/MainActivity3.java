@@ -39,13 +39,13 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 	int remainder;
 	Random r = new Random();
 	TextView t1, t2, t3, t4, txt; 
-	int q = 20;
+	int remaining = 20;
 	int x ,y;
 	Animation animationFalling;
 	int screenWidth;
 	int screenHeight;
 	float den;
-	int u = 0;
+	int pauseCount = 0;
 	Chronometer mChronometer;
 	long myElapsedMillis = 0;
 	long time;
@@ -200,12 +200,12 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 				
 				txt.setTextSize((float) ((screenHeight/(den))*0.08));
 				
-				// q counts down from 20. Values below 10 get a leading zero so the label keeps two
-				// digits.
-				if (q >= 10)
-					txt.setText("Left : " + q);
+				// remaining counts down from 20. Values below 10 get a leading zero so the label keeps
+				// two digits.
+				if (remaining >= 10)
+					txt.setText("Left : " + remaining);
 				else
-					txt.setText("Left : 0" + q);
+					txt.setText("Left : 0" + remaining);
 				
 				x= rng.nextInt(100) + 1;
 				y = rng.nextInt(90)+1;
@@ -271,8 +271,8 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 				t4.setText(String.valueOf(answer));
 				t4.startAnimation(animationFalling);
 				but.setClickable(false);
-				q--;
-				if (q == 0) {
+				remaining--;
+				if (remaining == 0) {
 					Intent i = new Intent(MainActivity3.this,
 							Scorescreen.class);
 					// The score is elapsed seconds. A lower score is better, and ties count as a
@@ -332,12 +332,12 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 					finish();
 				}
 								
-				// The next question runs only while q>0. At zero this activity has already been
-				// finished.
+				// The next question runs only while remaining>0. At zero this activity has already
+				// been finished.
 				new Handler().postDelayed(new Runnable() {
 		            @Override
 		            public void run() {
-		            	if(q>0){
+		            	if(remaining>0){
 						 
 		                generate();
 		                t4.setText("");
@@ -361,10 +361,10 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 
 		if (hasFocus) {
 			System.out.println("OnWindowFocusChanged............");
-			// u is zero until a pause, so the first focus does not start the timer. The name dialog
-			// starts it instead. It is cleared once the timer is restored, so a later focus gain
+			// pauseCount is zero until a pause, so the first focus does not start the timer. The name
+			// dialog starts it instead. It is cleared once the timer is restored, so a later focus gain
 			// without a pause (the notification shade) leaves the timer alone.
-			if (u > 0) {
+			if (pauseCount > 0) {
 
 				// myElapsedMillis is negative, so the new base keeps the old elapsed time. For
 				// example, base 10000 paused at 25000 gives -15000. Resuming at 40000 sets base
@@ -372,9 +372,9 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 				mChronometer.setBase(SystemClock.elapsedRealtime()
 						+ myElapsedMillis);
 				mChronometer.start();
-				System.out.println("OnWindowFocusChanged......./////  " + u
+				System.out.println("OnWindowFocusChanged......./////  " + pauseCount
 						+ "////.....");
-				u = 0;
+				pauseCount = 0;
 
 			}
 
@@ -384,7 +384,7 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		System.out.println("OnPause............");
-		u++;
+		pauseCount++;
 
 		// This stores base minus now, which is minus the elapsed time, for onWindowFocusChanged to
 		// restore.
