@@ -29,8 +29,8 @@ public class HighScore extends Activity {
 	float den;
 	private Cursor resultset;
 	private SQLiteDatabase db;
-	ArrayList<String> al = new ArrayList<String>();
-	ArrayList<String> al1 = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> scores = new ArrayList<String>();
 	int act;
 
 	@Override
@@ -120,9 +120,9 @@ public class HighScore extends Activity {
 		while (resultset.moveToNext()) {
 
 			// Latest Score
-			al1.add(resultset.getString(0));
+			scores.add(resultset.getString(0));
 			// Respective Name
-			al.add(resultset.getString(1));
+			names.add(resultset.getString(1));
 
 		}
 
@@ -137,8 +137,8 @@ public class HighScore extends Activity {
 		else {
 			// Only the last row read is shown. A new record deletes the table before inserting, so
 			// that row is the current record, e.g. "[DEFAULT] : 41.27sec".
-			scoreText.setText("" + String.valueOf(al.get(al.size() - 1))
-					+ " : " + String.valueOf(al1.get(al1.size() - 1)) + "sec");
+			scoreText.setText("" + String.valueOf(names.get(names.size() - 1))
+					+ " : " + String.valueOf(scores.get(scores.size() - 1)) + "sec");
 		}
 		resultset.close();
 		db.close();

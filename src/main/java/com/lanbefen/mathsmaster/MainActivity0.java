@@ -63,8 +63,8 @@ public class MainActivity0 extends Activity implements OnClickListener {
 	DatabaseHelper h1;
 	long myElapsedMillis = 0;
 	ContentValues cv = new ContentValues();
-	ArrayList<String> al = new ArrayList<String>();
-	ArrayList<String> al1 = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> scores = new ArrayList<String>();
 	boolean isScreenOn;
 
 	@Override
@@ -301,16 +301,16 @@ public class MainActivity0 extends Activity implements OnClickListener {
 				while (resultset.moveToNext()) {
 
 					// Latest Score
-					al1.add(resultset.getString(0));
+					scores.add(resultset.getString(0));
 					// Respective Name
-					al.add(resultset.getString(1));
+					names.add(resultset.getString(1));
 
 				}
 
 				//Check if the record is present in the database or not
 				if (resultset.getCount() != 0) {
-					oldscore = al1.get(al1.size() - 1);
-					oldname = al.get(al.size() - 1);
+					oldscore = scores.get(scores.size() - 1);
+					oldname = names.get(names.size() - 1);
 
 					//Time Compare with HighScore Time
 					if (s <= Float.parseFloat(oldscore)) {

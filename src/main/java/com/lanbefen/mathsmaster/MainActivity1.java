@@ -50,8 +50,8 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 	ContentValues		cv					= new ContentValues();
 	private SQLiteDatabase db;
 	String				newname, oldname, oldscore;
-	ArrayList<String>	al					= new ArrayList<String>();
-	ArrayList<String>	al1					= new ArrayList<String>();
+	ArrayList<String>	names					= new ArrayList<String>();
+	ArrayList<String>	scores					= new ArrayList<String>();
 	private Cursor resultset;
 	int					pauseCount			= 0;
 	private LinearLayout	_llAddLayout		= null;
@@ -236,13 +236,13 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 				float	score	= (time / 1000F);
 				resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM subtraction", null);
 				while (resultset.moveToNext()) {
-					al1.add(resultset.getString(0));
-					al.add(resultset.getString(1));
+					scores.add(resultset.getString(0));
+					names.add(resultset.getString(1));
 				}
 				if (resultset.getCount() != 0) {
 					// Only the last row read is used for the comparison.
-					oldscore = al1.get(al1.size() - 1);
-					oldname = al.get(al.size() - 1);
+					oldscore = scores.get(scores.size() - 1);
+					oldname = names.get(names.size() - 1);
 					// lower time is better: replace the stored record
 					if (score <= Float.parseFloat(oldscore)) {
 						// All rows are deleted first, so the table keeps a single record. cv still

@@ -36,8 +36,8 @@ private SQLiteDatabase db;
 TextView txttime;
 String newname;
 float newscore;
-ArrayList<String> al1=new ArrayList<String>();
-ArrayList<String> al=new ArrayList<String>();
+ArrayList<String> scores=new ArrayList<String>();
+ArrayList<String> names=new ArrayList<String>();
 String oldscore;
 String oldname;
 private Cursor resultset;
@@ -247,13 +247,13 @@ public void onClick(View v) {
 			// The last row read is the stored best time, rounded to two decimals.
 			resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM multi",null);
 			while (resultset.moveToNext()) {
-				al1.add(resultset.getString(0));
-				al.add(resultset.getString(1));
+				scores.add(resultset.getString(0));
+				names.add(resultset.getString(1));
 			}
 			if(resultset.getCount()!=0)
 			{
-				oldscore=al1.get(al1.size()-1);
-				oldname=al.get(al.size()-1);
+				oldscore=scores.get(scores.size()-1);
+				oldname=names.get(names.size()-1);
 				// A lower time is better; the table is cleared so it holds a single row. cv
 				// already holds "sms" from the name dialog, so the name is stored with the time.
 				if(s<=Float.parseFloat(oldscore))

@@ -50,8 +50,8 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 	long myElapsedMillis = 0;
 	long time;
 	ContentValues cv = new ContentValues();
-	ArrayList<String> al = new ArrayList<String>();
-	ArrayList<String> al1 = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> scores = new ArrayList<String>();
 	String  oldname ,newname;
 	String oldscore;
 	TextView txtname;
@@ -284,8 +284,8 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 					// looping through all table rows
 
 					while (resultset.moveToNext()) {
-						al1.add(resultset.getString(0));
-						al.add(resultset.getString(1));
+						scores.add(resultset.getString(0));
+						names.add(resultset.getString(1));
 					}
 					// checking for table is empty
 
@@ -293,8 +293,8 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 
 						// The last row read is taken as the stored best, because a new best clears
 						// the table before inserting.
-						oldscore = al1.get(al1.size() - 1);
-						oldname = al.get(al.size() - 1);
+						oldscore = scores.get(scores.size() - 1);
+						oldname = names.get(names.size() - 1);
 						
 						// Comparing score with the stored score
 

@@ -60,8 +60,8 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 	long time;
 	Chronometer mChronometer;
 	ContentValues cv = new ContentValues();
-	ArrayList<String> al = new ArrayList<String>();
-	ArrayList<String> al1 = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> scores = new ArrayList<String>();
 
 	/**
 	 * Goes back to the menu and finishes, so this screen does not stay on the back stack.
@@ -274,15 +274,15 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 				resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM squareroot", null);
 
 				while (resultset.moveToNext()) {
-					al1.add(resultset.getString(0));
-					al.add(resultset.getString(1));
+					scores.add(resultset.getString(0));
+					names.add(resultset.getString(1));
 				}
 
 				// The table is cleared before each new best is written, so the last row read is
 				// the stored best.
 				if (resultset.getCount() != 0) {
-					oldscore = al1.get(al1.size() - 1);
-					oldname = al.get(al.size() - 1);
+					oldscore = scores.get(scores.size() - 1);
+					oldname = names.get(names.size() - 1);
 
 					// A lower time wins; a tie also replaces the stored best.
 					if (s <= Float.parseFloat(oldscore)) {
