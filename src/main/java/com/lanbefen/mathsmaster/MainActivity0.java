@@ -460,9 +460,9 @@ public class MainActivity0 extends Activity implements OnClickListener {
 
 				// Cancelling behaves like a blank name: "[DEFAULT]" is used and the clock starts
 				// from zero.
-				String r = "[DEFAULT]";
-				cv.put("sms", r);
-				newname = r;
+				String defaultName = "[DEFAULT]";
+				cv.put("sms", defaultName);
+				newname = defaultName;
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 				mChronometer.start();
@@ -478,8 +478,8 @@ public class MainActivity0 extends Activity implements OnClickListener {
 
 						if (input1.getText().toString().trim().isEmpty()) {
 							System.out.println("vhdawvd........");
-							String r = "[DEFAULT]";
-							cv.put("sms", r);
+							String defaultName = "[DEFAULT]";
+							cv.put("sms", defaultName);
 							newname = "[DEFAULT]";
 							txtname.setText(newname);
 							mChronometer.setBase(SystemClock

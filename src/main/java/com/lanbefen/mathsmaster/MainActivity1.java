@@ -347,9 +347,9 @@ super.onDestroy();
 			public void onCancel(DialogInterface dialog) {
 				// Cancelling follows the same path as an empty name. Either way the clock starts
 				// only once the dialog closes.
-				String r="[DEFAULT]"; 
-				cv.put("sms", r);
-				newname=r; 
+				String defaultName="[DEFAULT]"; 
+				cv.put("sms", defaultName);
+				newname=defaultName; 
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 				mChronometer.start();
@@ -364,9 +364,9 @@ super.onDestroy();
 	           public void onClick(DialogInterface dialog, int which) {
 	                   
 	        	   if(input1.getText().toString().equals("")){
-	        		   String r="[DEFAULT]"; 
-	    				cv.put("sms", r);
-	    				newname=r; 
+	        		   String defaultName="[DEFAULT]"; 
+	    				cv.put("sms", defaultName);
+	    				newname=defaultName; 
 	    				txtname.setText(newname);
 	    				mChronometer.setBase(SystemClock.elapsedRealtime());
 							mChronometer.start();

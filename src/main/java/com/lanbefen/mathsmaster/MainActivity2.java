@@ -359,9 +359,9 @@ private void show(){
 		
 		@Override
 		public void onCancel(DialogInterface dialog) {
-			final String SELECT_TAG="[DEFAULT]";
-			cv.put("sms",SELECT_TAG);
-			newname=SELECT_TAG;
+			final String defaultName="[DEFAULT]";
+			cv.put("sms",defaultName);
+			newname=defaultName;
 			txtname.setText(newname);
 			mChronometer.setBase(SystemClock.elapsedRealtime());	
 			mChronometer.start();
@@ -373,9 +373,9 @@ private void show(){
 		public void onClick(DialogInterface dialog, int which) {
 			if(input1.getText().toString().isEmpty())
 			{
-				final String SELECT_TAG="[DEFAULT]";
-				cv.put("sms",SELECT_TAG);
-				newname=SELECT_TAG;
+				final String defaultName="[DEFAULT]";
+				cv.put("sms",defaultName);
+				newname=defaultName;
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 

@@ -427,9 +427,9 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 			public void onCancel(DialogInterface dialog) {
 				// A cancelled dialog stores the same placeholder name as an empty submit and
 				// starts timing from zero.
-				String r = "[DEFAULT]";
-				cv.put("sms", r);
-				newname = r;
+				String defaultName = "[DEFAULT]";
+				cv.put("sms", defaultName);
+				newname = defaultName;
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 				mChronometer.start();
@@ -446,9 +446,9 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 						// An empty entry falls back to the placeholder name, so a name is always
 						// put into cv before timing starts.
 						if (input1.getText().toString().isEmpty()) {
-							String r = "[DEFAULT]";
-							cv.put("sms", r);
-							newname = r;
+							String defaultName = "[DEFAULT]";
+							cv.put("sms", defaultName);
+							newname = defaultName;
 							txtname.setText(newname);
 							mChronometer.setBase(SystemClock.elapsedRealtime());
 							mChronometer.start();

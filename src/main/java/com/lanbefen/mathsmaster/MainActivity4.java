@@ -477,9 +477,9 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 			@Override
 			public void onCancel(DialogInterface dialog) 
 			{
-				String DefaultName = "[DEFAULT]";
-				contentValues.put("sms", DefaultName);
-				newname = DefaultName;
+				String defaultName = "[DEFAULT]";
+				contentValues.put("sms", defaultName);
+				newname = defaultName;
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 				mChronometer.start();
@@ -497,9 +497,9 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 				// "sms" and restarts the chronometer from zero.
 				if (input1.getText().toString().equals(""))
 				{
-					String DefaultName = "[DEFAULT]";
-					contentValues.put("sms", DefaultName);
-					newname = DefaultName;
+					String defaultName = "[DEFAULT]";
+					contentValues.put("sms", defaultName);
+					newname = defaultName;
 					txtname.setText(newname);
 					mChronometer.setBase(SystemClock.elapsedRealtime());
 					mChronometer.start();

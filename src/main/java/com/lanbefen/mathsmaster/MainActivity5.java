@@ -395,9 +395,9 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 			public void onCancel(DialogInterface dialog) {
 				// Cancelling uses the same default name as an empty entry and still starts the
 				// timer.
-				String r = "[DEFAULT]";
-				cv.put("sms", r);
-				newname = r;
+				String defaultName = "[DEFAULT]";
+				cv.put("sms", defaultName);
+				newname = defaultName;
 				txtname.setText(newname);
 				mChronometer.setBase(SystemClock.elapsedRealtime());
 				mChronometer.start();
@@ -408,9 +408,9 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 			public void onClick(DialogInterface arg0, int arg1) {
 
 				if (input1.getText().toString().isEmpty()) {
-					String r = "[DEFAULT]";
-					cv.put("sms", r);
-					newname = r;
+					String defaultName = "[DEFAULT]";
+					cv.put("sms", defaultName);
+					newname = defaultName;
 					txtname.setText(newname);
 					mChronometer.setBase(SystemClock.elapsedRealtime());
 					mChronometer.start();

@@ -292,9 +292,9 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 			@Override
 			public void onCancel(DialogInterface dialog) {
 
-				String tem="[DEFAULT]";
-				contentValues.put("sms", tem);
-				newName=tem;
+				String defaultName="[DEFAULT]";
+				contentValues.put("sms", defaultName);
+				newName=defaultName;
 				nameView.setText(newName);
 				chronometer.setBase(SystemClock.elapsedRealtime());
 	            chronometer.start();
@@ -310,9 +310,9 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 		            // not counted.
 		            if(nameInput.getText().toString().isEmpty())
 		            {
-		            	String tem="[DEFAULT]";
-	            		contentValues.put("sms", tem);
-	            		newName=tem;
+		            	String defaultName="[DEFAULT]";
+	            		contentValues.put("sms", defaultName);
+	            		newName=defaultName;
 	            		nameView.setText(newName);
 	            		chronometer.setBase(SystemClock.elapsedRealtime());
 	                    chronometer.start();
