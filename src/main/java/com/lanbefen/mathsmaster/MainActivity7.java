@@ -141,36 +141,33 @@ public class MainActivity7 extends Activity
 			{	
 				super.onPostExecute(t);
 				randomIndex = new Random().nextInt(4);  
-				LinearLayout spareLayout;
-				String temporary;
-				TextView spareText;
+				LinearLayout rowLayout;
+				TextView rowText;
 				// Rows 1 to 5 go in the left column and rows 6 to 10 in the right. For table 3,
 				// the right column starts with "3X6=18".
 				for(int i=1;i<6;i++) //Display condition of left column
 				{
-					spareLayout=new LinearLayout(getBaseContext());
-					spareLayout.setOrientation(LinearLayout.HORIZONTAL);
-					spareLayout.setPadding(35, 8, 0, 0);
-					temporary=tableNumber+"X"+i+"="+(tableNumber*i);
-					spareText=new TextView(getBaseContext());
-					spareText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-					spareText.setTextSize((float) ((float)screenHeight/density*0.14));
-					spareText.setText(temporary);
-					spareLayout.addView(spareText);
-					leftColumn.addView(spareLayout);
+					rowLayout=new LinearLayout(getBaseContext());
+					rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+					rowLayout.setPadding(35, 8, 0, 0);
+					rowText=new TextView(getBaseContext());
+					rowText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
+					rowText.setTextSize((float) ((float)screenHeight/density*0.14));
+					rowText.setText(tableNumber+"X"+i+"="+(tableNumber*i));
+					rowLayout.addView(rowText);
+					leftColumn.addView(rowLayout);
 				}
 				for(int i=6;i<11;i++) //Display condition of right column
 				{
-					spareLayout=new LinearLayout(getBaseContext());
-					spareLayout.setOrientation(LinearLayout.HORIZONTAL);
-					spareLayout.setPadding(0, 8, 0, 0);
-					temporary=tableNumber+"X"+i+"="+(tableNumber*i);
-					spareText=new TextView(getBaseContext());
-					spareText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-					spareText.setTextSize((float) ((float)screenHeight/density*0.14));
-					spareText.setText(temporary);
-					spareLayout.addView(spareText);
-					rightColumn.addView(spareLayout);
+					rowLayout=new LinearLayout(getBaseContext());
+					rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+					rowLayout.setPadding(0, 8, 0, 0);
+					rowText=new TextView(getBaseContext());
+					rowText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
+					rowText.setTextSize((float) ((float)screenHeight/density*0.14));
+					rowText.setText(tableNumber+"X"+i+"="+(tableNumber*i));
+					rowLayout.addView(rowText);
+					rightColumn.addView(rowLayout);
 				}
 			};
 		};
