@@ -130,15 +130,14 @@ public class HighScore extends Activity {
 		if (resultset.getCount() == 0) {
 
 			// An empty table shows "Null : Null".
-			scoreText.setText("" + String.valueOf("Null") + " : "
-					+ String.valueOf("Null"));
+			scoreText.setText("Null : Null");
 		}
 		//If records are found, the last one is shown
 		else {
 			// Only the last row read is shown. A new record deletes the table before inserting, so
 			// that row is the current record, e.g. "[DEFAULT] : 41.27sec".
-			scoreText.setText("" + String.valueOf(names.get(names.size() - 1))
-					+ " : " + String.valueOf(scores.get(scores.size() - 1)) + "sec");
+			scoreText.setText(names.get(names.size() - 1) + " : "
+					+ scores.get(scores.size() - 1) + "sec");
 		}
 		resultset.close();
 		db.close();

@@ -291,7 +291,7 @@ public class MainActivity0 extends Activity implements OnClickListener {
 				Intent i = new Intent(MainActivity0.this, Scorescreen.class);
 				// Seconds from milliseconds, e.g. 41270 ms gives 41.27.
 				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
-				float s = (time / (float) 1000);
+				float s = time / 1000F;
 				
 				//Retrieve Highscore record from the database
 				resultset = db.rawQuery(

@@ -155,8 +155,7 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 					@Override
 					protected void onPostExecute(String result) {
 						super.onPostExecute(result);
-						Random	rnd = new Random();
-						randomnumber = rnd.nextInt(4);
+						randomnumber = new Random().nextInt(4);
 						int i;
 						for (i = 0; i < 4; i++) {
 							button[i].setClickable(true);
@@ -191,14 +190,12 @@ public class MainActivity1 extends Activity implements View.OnClickListener {
 							if (randomnumber == i) {
 								button[i].setText(String.valueOf(answer));
 							} else if (answer == generated.get(i) ) {
-								int nextRandomNumber;
 								for (int j = 0; j < 1;) {
 									while (true) {
 										Integer next = rng.nextInt(35) + 5;
 										if (!generated.contains(next)) {
 											generated.add(next);
-											nextRandomNumber=next;
-											button[i].setText(String.valueOf(nextRandomNumber));
+											button[i].setText(String.valueOf(next));
 											break;
 										}
 									}
@@ -334,7 +331,7 @@ super.onDestroy();
 	    {
 	 	final View textEntryView = LayoutInflater.from(this).inflate(R.layout.dialogview, null);
 		final EditText input1 = (EditText) textEntryView.findViewById(R.id.editText1);
-	    input1.setHint("Enter Name ...");;
+	    input1.setHint("Enter Name ...");
 	    	
 	       AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 	       alertbox.setTitle("Enter Name");

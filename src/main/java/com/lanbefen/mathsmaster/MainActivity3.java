@@ -221,7 +221,7 @@ public class MainActivity3 extends Activity implements View.OnClickListener {
 				t3.setText(String.valueOf(Math.min(x,y)) + " = ");
 				// With x in 1..100 and y in 1..90, the answer lies between 1 and 100.
 				answer =(Math.max(x,y)-remainder)/Math.min(x,y);
-				t2.setText(""+String.valueOf(Character.toChars(247)));
+				t2.setText(String.valueOf(Character.toChars(247)));
 				
 				
 				// The slot at randomnumber shows the answer. Every other slot shows a generated

@@ -346,7 +346,7 @@ public class MainActivity4 extends Activity implements View.OnClickListener
 				Intent intent = new Intent(MainActivity4.this, Scorescreen.class);
 				// The elapsed time now, in seconds.
 				time = SystemClock.elapsedRealtime()- mChronometer.getBase();
-				float seconds = (float) (time/1000.0f);
+				float seconds = time/1000.0f;
 				resultset=db.rawQuery ("SELECT ROUND(num,2), sms FROM insertsign", null);
 				while (resultset.moveToNext())
 				{

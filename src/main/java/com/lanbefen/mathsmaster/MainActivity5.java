@@ -269,7 +269,7 @@ public class MainActivity5 extends Activity implements View.OnClickListener {
 				float s;
 				// Elapsed time in seconds, e.g. 45300 ms gives 45.3.
 				time = SystemClock.elapsedRealtime() - mChronometer.getBase();
-				s = time / (1000F);
+				s = time / 1000F;
 
 				resultset = db.rawQuery("SELECT ROUND(num,2), sms FROM squareroot", null);
 

@@ -142,22 +142,22 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 		
 		// screenHeight/density is the height in dp, and setTextSize takes sp. For example, 1280 px
 		// at density 2.0 gives 640 dp, and 6% of that is 38.4 sp.
-		buttons[0].setTextSize((float) ((float)screenHeight/density*0.06));
-		buttons[1].setTextSize((float) ((float)screenHeight/density*0.06));
-		buttons[2].setTextSize((float) ((float)screenHeight/density*0.06));
+		buttons[0].setTextSize((float) (screenHeight/density*0.06));
+		buttons[1].setTextSize((float) (screenHeight/density*0.06));
+		buttons[2].setTextSize((float) (screenHeight/density*0.06));
 		
 		nameView=(TextView)findViewById(R.id.txtname);   
 		nameView.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-		nameView.setTextSize((float) ((float)screenHeight/density*0.08));
+		nameView.setTextSize((float) (screenHeight/density*0.08));
 		
 		timeLabel=(TextView)findViewById(R.id.txttime);
 		timeLabel.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-		timeLabel.setTextSize((float) ((float)screenHeight/density*0.08));
+		timeLabel.setTextSize((float) (screenHeight/density*0.08));
 		timeLabel.setText("Time :-");
 		
 		chronometer=(Chronometer)findViewById(R.id.chronometer);
 		chronometer.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-		chronometer.setTextSize((float) ((float)screenHeight/density*0.08));
+		chronometer.setTextSize((float) (screenHeight/density*0.08));
 		chronometer.setText("");
 		chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() 
 		{  
@@ -211,7 +211,7 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 				super.onPostExecute(t);
 				randomIndex = new Random().nextInt(4);   
 				
-				scoreView.setTextSize((float) ((float)screenHeight/density*0.08)); //Setting Text Size
+				scoreView.setTextSize((float) (screenHeight/density*0.08)); //Setting Text Size
 				
 				/*Similar Answer should not be available to click multiple times*/
 				
@@ -265,10 +265,10 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 				
 				/*Setting Text Size*/
 				
-				leftNumberView.setTextSize((float) ((float)screenHeight/density*0.13));
-				symbolView.setTextSize((float) ((float)screenHeight/density*0.13));
-				rightNumberView.setTextSize((float) ((float)screenHeight/density*0.13));
-				promptView.setTextSize((float) ((float)screenHeight/density*0.13));
+				leftNumberView.setTextSize((float) (screenHeight/density*0.13));
+				symbolView.setTextSize((float) (screenHeight/density*0.13));
+				rightNumberView.setTextSize((float) (screenHeight/density*0.13));
+				promptView.setTextSize((float) (screenHeight/density*0.13));
 			};
 		};
 		task.execute();
@@ -360,7 +360,7 @@ public class MainActivity6 extends Activity implements View.OnClickListener
 				
 				// Reads every stored row, with times rounded to two decimals. Only the last row
 				// read is compared below.
-				resultset=db.rawQuery("SELECT ROUND(num,"+2+"), sms FROM greater",null);
+				resultset=db.rawQuery("SELECT ROUND(num,2), sms FROM greater",null);
 				while(resultset.moveToNext())
 				{
 					scores.add(resultset.getString(0));

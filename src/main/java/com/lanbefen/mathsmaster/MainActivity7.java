@@ -152,7 +152,7 @@ public class MainActivity7 extends Activity
 					rowLayout.setPadding(35, 8, 0, 0);
 					rowText=new TextView(getBaseContext());
 					rowText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-					rowText.setTextSize((float) ((float)screenHeight/density*0.14));
+					rowText.setTextSize((float) (screenHeight/density*0.14));
 					rowText.setText(tableNumber+"X"+i+"="+(tableNumber*i));
 					rowLayout.addView(rowText);
 					leftColumn.addView(rowLayout);
@@ -164,7 +164,7 @@ public class MainActivity7 extends Activity
 					rowLayout.setPadding(0, 8, 0, 0);
 					rowText=new TextView(getBaseContext());
 					rowText.setTypeface(Typeface.createFromAsset(getAssets(),"DKCrayonCrumble.ttf"));
-					rowText.setTextSize((float) ((float)screenHeight/density*0.14));
+					rowText.setTextSize((float) (screenHeight/density*0.14));
 					rowText.setText(tableNumber+"X"+i+"="+(tableNumber*i));
 					rowLayout.addView(rowText);
 					rightColumn.addView(rowLayout);

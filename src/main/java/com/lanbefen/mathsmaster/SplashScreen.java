@@ -55,7 +55,7 @@ public class SplashScreen extends Activity {
 		exit = (ImageButton) findViewById(R.id.exit);
 		
 		//Sizing the logo relative to the screen size
-		RelativeLayout.LayoutParams paramsLogo = new RelativeLayout.LayoutParams((int)((float)(screenWidth)*0.7), (int)((float)(screenHeight)*0.25));
+		RelativeLayout.LayoutParams paramsLogo = new RelativeLayout.LayoutParams((int)(screenWidth*0.7), (int)(screenHeight*0.25));
 		paramsLogo.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// The column hangs off the start button. The logo sits above it, highscore below it, and
 		// exit below highscore. Renaming R.id.start or R.id.highscore breaks this chain.
@@ -65,19 +65,19 @@ public class SplashScreen extends Activity {
 		logo.setLayoutParams(paramsLogo);
 		
 		//Sizing the start button relative to the screen size
-		RelativeLayout.LayoutParams paramsStart = new RelativeLayout.LayoutParams((int)((float)(screenWidth)*0.2), (int)((float)(screenHeight)*0.1));
+		RelativeLayout.LayoutParams paramsStart = new RelativeLayout.LayoutParams((int)(screenWidth*0.2), (int)(screenHeight*0.1));
 		paramsStart.addRule(RelativeLayout.CENTER_IN_PARENT);
 		txtstart.setLayoutParams(paramsStart);
 		
 		//Sizing the highscore button relative to the screen size
-		RelativeLayout.LayoutParams paramsHigh = new RelativeLayout.LayoutParams((int)((float)(screenWidth)*0.3), (int)((float)(screenHeight)*0.1));
+		RelativeLayout.LayoutParams paramsHigh = new RelativeLayout.LayoutParams((int)(screenWidth*0.3), (int)(screenHeight*0.1));
 		paramsHigh.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		paramsHigh.topMargin = 20;
 		paramsHigh.addRule(RelativeLayout.BELOW, R.id.start);
 		txthigh.setLayoutParams(paramsHigh);
 		
 		//Sizing the exit button relative to the screen size
-		RelativeLayout.LayoutParams paramsExit = new RelativeLayout.LayoutParams((int)((float)(screenWidth)*0.2), (int)((float)(screenHeight)*0.1));
+		RelativeLayout.LayoutParams paramsExit = new RelativeLayout.LayoutParams((int)(screenWidth*0.2), (int)(screenHeight*0.1));
 		paramsExit.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		paramsExit.topMargin = 20;
 		paramsExit.addRule(RelativeLayout.BELOW, R.id.highscore);
