@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class ListViewImageAdapter extends BaseAdapter {
 	
 	private Activity activity;
-	private ArrayList<Integer> data1;
-	private ArrayList<String> data2;
+	private ArrayList<Integer> images;
+	private ArrayList<String> captions;
 	/**
 	 * Static, so each new adapter replaces the inflater used by every instance.
 	 */
@@ -29,10 +29,10 @@ public class ListViewImageAdapter extends BaseAdapter {
 	int h;
 	
 	/**
-	 * one and two are parallel lists of drawable ids and captions. getCount uses one's size, so
-	 * two must be at least as long.
+	 * images and captions are parallel lists of drawable ids and their texts. getCount uses the size
+	 * of images, so captions must be at least as long.
 	 */
-	public ListViewImageAdapter(Activity a, ArrayList<Integer> one, ArrayList<String> two) {
+	public ListViewImageAdapter(Activity a, ArrayList<Integer> images, ArrayList<String> captions) {
 		
 		
 		WindowManager wm = (WindowManager) a.getSystemService(Context.WINDOW_SERVICE);
@@ -42,14 +42,14 @@ public class ListViewImageAdapter extends BaseAdapter {
 	     h= display.getHeight();
 	     den = a.getResources().getDisplayMetrics().density;
 	     activity = a;
-		data1 = one;
-		data2 = two;
+		this.images = images;
+		this.captions = captions;
 		inflater = (LayoutInflater)activity.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
-		return data1.size();
+		return images.size();
 	}
  
 	@Override
@@ -69,15 +69,15 @@ public class ListViewImageAdapter extends BaseAdapter {
 	     if(convertView==null)
 	     vi = inflater.inflate(R.layout.listview_layout, null);
 	     RelativeLayout layout = (RelativeLayout) vi.findViewById(R.id.menulist);
-	     ImageView i  = (ImageView) vi.findViewById(R.id.flag);  
-	     TextView i1  = (TextView) vi.findViewById(R.id.txt);
+	     ImageView image = (ImageView) vi.findViewById(R.id.flag);  
+	     TextView caption = (TextView) vi.findViewById(R.id.txt);
 
 	     // Caption size is 3% of the screen height in dp, e.g. 640 dp gives 19.2.
-	     i1.setTextSize((float) (h/den*0.03));
+	     caption.setTextSize((float) (h/den*0.03));
 	     //get image id from the item at this position as int
-	     i.setBackgroundResource(data1.get(position));
+	     image.setBackgroundResource(images.get(position));
 	     //get image text at this position
-	     i1.setText(data2.get(position));
+	     caption.setText(captions.get(position));
 		return vi;
 	}
  
